@@ -1,0 +1,4 @@
+package edu.dorvivio.ece.icom5016.bean;
+
+public class Album {
+}
