@@ -58,20 +58,19 @@ public class MyJettyServer extends HttpServlet
 				String value1 = request.getParameter(type);
 				// Plans that take a single value pass that value twice.
 				String value2 = value1;
-				if (type.contains("BankLoan") || type.contains("DedicateTime")
+				// plans with two values share the suffix after '?' with their partner parameter
+				String number = type
+						.substring(type.lastIndexOf('?') + 1);
+
+				// A pair is handled when its first name is met, so the partner's name is
+				// skipped later.
+				if (numbers.contains(number))
+					continue;
+				if (type.contains("BankLoan") || type.contains("DedicateMoney")
 						|| type.contains("Kickstarter")
 						|| type.contains("MakeProduct"))
 				{
-					// plans with two values share the suffix after '?' with their partner parameter
-					String number = type
-							.substring(type.lastIndexOf('?') + 1);
-
-					// A pair is handled when its first name is met, so the partner's name is
-					// skipped later.
-					if (numbers.contains(number))
-						continue;
-					else
-						numbers.add(number);
+					numbers.add(number);
 
 					for (String types : names)
 					{

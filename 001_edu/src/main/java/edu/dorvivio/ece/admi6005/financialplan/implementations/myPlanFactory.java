@@ -17,8 +17,7 @@ public class myPlanFactory {
 			return new DedicateMoney((Double)parameters[0],(Double)parameters[1]);
 		}else if(type.contains(("DedicateTime"))) {
 			return new DedicateTime((Double)parameters[0]);
-		}else if(type.contains(("ElevatorsPitchCompetition"))) {
-			// Only a type containing "ElevatorsPitchCompetition" reaches this branch.
+		}else if(type.contains(("ElevatorPitchCompetition"))) {
 			return new ElevatorPitchCompetition((Double)parameters[0]);
 		}else if(type.contains(("GatherInvestorForDebt"))) {
 			return new GatherInvestorForDebt((Double)parameters[0]);
