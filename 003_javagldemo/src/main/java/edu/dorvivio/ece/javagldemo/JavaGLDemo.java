@@ -3,6 +3,7 @@ package edu.dorvivio.ece.javagldemo;
 import com.sun.opengl.util.Animator;
 
 import edu.dorvivio.ece.javagldemo.cube_ver_1.CubeVersion1;
+import edu.dorvivio.ece.javagldemo.cube_ver_2.CubeVersion2;
 
 import java.awt.BorderLayout;
 import java.awt.event.WindowAdapter;
@@ -51,7 +52,8 @@ public class JavaGLDemo {
    public static void main(String[] args) {
       // Native GL libraries are loaded from this path.
       System.out.println(System.getProperty("java.library.path"));
-      Cube gDemo = new CubeVersion1();
+      // The argument 2 shows the cube that the mouse turns.
+      Cube gDemo = args.length > 0 && args[0].equals("2") ? new CubeVersion2() : new CubeVersion1();
       new JavaGLDemo(gDemo, 800, 600);
    }
 

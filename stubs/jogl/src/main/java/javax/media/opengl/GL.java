@@ -1,0 +1,105 @@
+/*
+ * Stand-in for JOGL 1.1's javax.media.opengl.GL: only the constants and calls that this project
+ * uses, under JOGL's names and signatures. The constants carry OpenGL's values.
+ */
+package javax.media.opengl;
+
+import java.nio.Buffer;
+import java.nio.IntBuffer;
+
+public interface GL {
+    int GL_POLYGON = 0x0009;
+    int GL_QUADS = 0x0007;
+    int GL_DEPTH_BUFFER_BIT = 0x00000100;
+    int GL_COLOR_BUFFER_BIT = 0x00004000;
+    int GL_LEQUAL = 0x0203;
+    int GL_FRONT = 0x0404;
+    int GL_BACK = 0x0405;
+    int GL_FRONT_AND_BACK = 0x0408;
+    int GL_CCW = 0x0901;
+    int GL_CULL_FACE = 0x0B44;
+    int GL_LIGHTING = 0x0B50;
+    int GL_LIGHT_MODEL_LOCAL_VIEWER = 0x0B51;
+    int GL_LIGHT_MODEL_AMBIENT = 0x0B53;
+    int GL_COLOR_MATERIAL = 0x0B57;
+    int GL_DEPTH_TEST = 0x0B71;
+    int GL_NORMALIZE = 0x0BA1;
+    int GL_PERSPECTIVE_CORRECTION_HINT = 0x0C50;
+    int GL_POINT_SMOOTH_HINT = 0x0C51;
+    int GL_LINE_SMOOTH_HINT = 0x0C52;
+    int GL_POLYGON_SMOOTH_HINT = 0x0C53;
+    int GL_NICEST = 0x1102;
+    int GL_AMBIENT = 0x1200;
+    int GL_DIFFUSE = 0x1201;
+    int GL_SPECULAR = 0x1202;
+    int GL_POSITION = 0x1203;
+    int GL_SPOT_DIRECTION = 0x1204;
+    int GL_SPOT_EXPONENT = 0x1205;
+    int GL_SPOT_CUTOFF = 0x1206;
+    int GL_CONSTANT_ATTENUATION = 0x1207;
+    int GL_LINEAR_ATTENUATION = 0x1208;
+    int GL_QUADRATIC_ATTENUATION = 0x1209;
+    int GL_COMPILE = 0x1300;
+    int GL_UNSIGNED_INT = 0x1405;
+    int GL_FLOAT = 0x1406;
+    int GL_AMBIENT_AND_DIFFUSE = 0x1602;
+    int GL_MODELVIEW = 0x1700;
+    int GL_PROJECTION = 0x1701;
+    int GL_POINT = 0x1B00;
+    int GL_LINE = 0x1B01;
+    int GL_FILL = 0x1B02;
+    int GL_SMOOTH = 0x1D01;
+    int GL_VENDOR = 0x1F00;
+    int GL_RENDERER = 0x1F01;
+    int GL_LIGHT0 = 0x4000;
+    int GL_VERTEX_ARRAY = 0x8074;
+    int GL_NORMAL_ARRAY = 0x8075;
+    int GL_BUFFER_SIZE = 0x8764;
+    int GL_ARRAY_BUFFER = 0x8892;
+    int GL_ELEMENT_ARRAY_BUFFER = 0x8893;
+    int GL_STATIC_DRAW = 0x88E4;
+
+    void setSwapInterval(int interval);
+    void glBegin(int mode);
+    void glBindBuffer(int target, int buffer);
+    void glBufferData(int target, int size, Buffer data, int usage);
+    void glCallList(int list);
+    void glClear(int mask);
+    void glClearColor(float red, float green, float blue, float alpha);
+    void glClearDepth(double depth);
+    void glColorMaterial(int face, int mode);
+    void glCullFace(int mode);
+    void glDepthFunc(int func);
+    void glDisableClientState(int array);
+    void glDrawElements(int mode, int count, int type, long indices_buffer_offset);
+    void glEnable(int cap);
+    void glEnableClientState(int array);
+    void glEnd();
+    void glEndList();
+    void glFrontFace(int mode);
+    void glFrustum(double left, double right, double bottom, double top, double zNear, double zFar);
+    void glGenBuffers(int n, IntBuffer buffers);
+    int glGenLists(int range);
+    void glGetBufferParameteriv(int target, int pname, int[] params, int params_offset);
+    String glGetString(int name);
+    void glHint(int target, int mode);
+    void glLightModelfv(int pname, float[] params, int params_offset);
+    void glLightModeli(int pname, int param);
+    void glLightf(int light, int pname, float param);
+    void glLightfv(int light, int pname, float[] params, int params_offset);
+    void glLoadIdentity();
+    void glMaterialfv(int face, int pname, float[] params, int params_offset);
+    void glMatrixMode(int mode);
+    void glNewList(int list, int mode);
+    void glNormal3fv(float[] v, int v_offset);
+    void glNormalPointer(int type, int stride, long pointer_buffer_offset);
+    void glPolygonMode(int face, int mode);
+    void glPopMatrix();
+    void glPushMatrix();
+    void glRotatef(float angle, float x, float y, float z);
+    void glShadeModel(int mode);
+    void glTranslatef(float x, float y, float z);
+    void glVertex3fv(float[] v, int v_offset);
+    void glVertexPointer(int size, int type, int stride, long pointer_buffer_offset);
+    void glViewport(int x, int y, int width, int height);
+}
