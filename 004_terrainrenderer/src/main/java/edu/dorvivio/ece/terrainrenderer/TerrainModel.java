@@ -1,5 +1,6 @@
 package edu.dorvivio.ece.terrainrenderer;
 
+import edu.dorvivio.ece.javagldemo.cube_ver_2.Surface;
 import edu.dorvivio.ece.terrainrenderer.fileloader.BTFileLoader;
 import edu.dorvivio.ece.terrainrenderer.fileloader.TerrainFileLoader;
 

@@ -1,7 +1,7 @@
 package edu.dorvivio.ece.terrainrenderer.gui;
 
-import com.sun.opengl.utils.Animator;
-import com.sun.opengl.utils.FPSAnimator;
+import com.sun.opengl.util.Animator;
+import com.sun.opengl.util.FPSAnimator;
 
 import edu.dorvivio.ece.terrainrenderer.fileloader.BTFileLoader;
 
@@ -441,6 +441,8 @@ public class TerrainRenderer extends JFrame {
 			for(JInternalFrame frame : desktopPane.getAllFrames()) {
 				if(frame.getTitle().equals(event.getActionCommand())) {
 					try {
+						// Opening a view iconifies the one before it, so it is restored first.
+						frame.setIcon(false);
 						frame.setSelected(true);
 						frame.setMaximum(true);
 					} catch (PropertyVetoException e1) {

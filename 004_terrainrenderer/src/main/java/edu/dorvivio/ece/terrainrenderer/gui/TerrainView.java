@@ -1,6 +1,6 @@
 package edu.dorvivio.ece.terrainrenderer.gui;
 
-import com.sun.opengl.utils.Animator;
+import com.sun.opengl.util.Animator;
 
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
