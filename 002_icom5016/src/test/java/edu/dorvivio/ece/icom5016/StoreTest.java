@@ -75,16 +75,18 @@ public class StoreTest {
 		assertSentTo("login.jsp");
 		get("/servlet/LoginServlet?user=testuser");
 		assertSentTo("login.jsp");
+		get("/servlet/LoginServlet?user=testuser&pass=x");
+		assertSentTo("login.jsp");
 		assertTrue(get("/index.jsp").contains("/icom5016/login.jsp\">Login</A>"));
 
-		get("/servlet/LoginServlet?user=testuser&pass=x");
+		get("/servlet/LoginServlet?user=testuser&pass=testpass");
 		assertSentTo("index.jsp");
 		assertTrue(get("/index.jsp").contains("/icom5016/servlet/LogoutServlet\">Logout</A>"));
 	}
 
 	@Test
 	public void logoutEndsTheLogin() throws Exception {
-		get("/servlet/LoginServlet?user=testuser&pass=x");
+		get("/servlet/LoginServlet?user=testuser&pass=testpass");
 		get("/servlet/LogoutServlet");
 		assertSentTo("index.jsp");
 		assertTrue(get("/index.jsp").contains("/icom5016/login.jsp\">Login</A>"));
@@ -97,11 +99,11 @@ public class StoreTest {
 		get("/index.jsp?add=guns1");
 		get("/checkout.jsp");
 		assertSentTo("login.jsp");
-		get("/servlet/LoginServlet?user=testuser&pass=x");
+		get("/servlet/LoginServlet?user=testuser&pass=testpass");
 		assertSentTo("checkout.jsp");
 		assertTrue(get("/checkout.jsp").contains("<td>Guns N Roses</td><td>1</td><td>$2.99</td>"));
 		// "checkout" was removed, so the next login goes to the store.
-		get("/servlet/LoginServlet?user=testuser&pass=x");
+		get("/servlet/LoginServlet?user=testuser&pass=testpass");
 		assertSentTo("index.jsp");
 	}
 
@@ -112,7 +114,7 @@ public class StoreTest {
 		get("/index.jsp?add=grancombo1");
 		get("/index.jsp?add=celia1");
 		get("/index.jsp?add=grancombo1");
-		get("/servlet/LoginServlet?user=testuser&pass=x");
+		get("/servlet/LoginServlet?user=testuser&pass=testpass");
 
 		String checkout = get("/checkout.jsp");
 		assertTrue(checkout.contains("<td>El Gran Combo</td><td>2</td><td>$5.98</td>"));

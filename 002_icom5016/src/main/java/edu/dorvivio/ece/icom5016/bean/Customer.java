@@ -6,9 +6,19 @@ package edu.dorvivio.ece.icom5016.bean;
 public class Customer {
 
 	private String id;
+	private String password;
 
 	public Customer(String anId) {
 		id = anId;
+	}
+
+	public Customer(String anId, String aPassword) {
+		id = anId;
+		password = aPassword;
+	}
+
+	public boolean hasPassword(String aPassword) {
+		return aPassword != null && aPassword.equals(password);
 	}
 
 	public String getId() {

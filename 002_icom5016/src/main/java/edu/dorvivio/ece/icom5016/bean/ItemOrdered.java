@@ -37,6 +37,8 @@ public class ItemOrdered {
 	
 	public void setNumItems(int aCount) {
 		numItems = aCount;
+		if (item != null)
+			total = item.getPrice().multiply(new BigDecimal(Integer.toString(aCount)));
 	}
 
 	public void addItems(int aCount) {

@@ -1,5 +1,6 @@
 package edu.dorvivio.ece.icom5016.bean;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 
@@ -20,7 +21,7 @@ public class ShoppingCart {
 
 	public synchronized Collection getItems() {
 		//returna coleccion que tiene los items del carrito
-		return theCart.values();
+		return new ArrayList(theCart.values());
 	}
 
 	public synchronized Object getItem(String id) {

@@ -53,7 +53,7 @@ public void doGet(HttpServletRequest req, HttpServletResponse resp)
 	if(user != null ) {
 
 		if(pass != null) {
-			if( ActiveAccounts.isActive(user) ) {
+			if( ActiveAccounts.isActive(user, pass) ) {
 				session.setAttribute("customer", new Customer(user));
 
 				if(session.getAttribute("checkout") != null) {

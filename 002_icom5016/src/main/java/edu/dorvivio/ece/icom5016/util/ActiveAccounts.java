@@ -12,12 +12,19 @@ public class ActiveAccounts {
 
 	static {
 		active = new Hashtable();
-		active.put("testuser", new Customer("testuser"));
+		active.put("testuser", new Customer("testuser",
+			System.getProperty("icom5016.testuser.password", "testpass")));
 	}
 
 	public static synchronized boolean isActive(String user) {
 
 		return active.containsKey(user);
+	}
+
+	// true if the user is active and the password is the one it was registered with
+	public static synchronized boolean isActive(String user, String pass) {
+		Customer customer = (Customer) active.get(user);
+		return customer != null && customer.hasPassword(pass);
 	}
 
 	public static synchronized void addActiveCustomer(Customer customer) {
