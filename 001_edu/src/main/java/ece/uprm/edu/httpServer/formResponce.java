@@ -1,6 +1,7 @@
 package ece.uprm.edu.httpServer;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.Scanner;
 
 import javax.servlet.ServletException;
@@ -30,11 +31,12 @@ public class formResponce extends AbstractHandler
 				"<h1>Hello World</h1>" + "<br>" + "User" + request.getRemoteAddr()
 						+ " method:" + request.getMethod() + "<br/>");
 
-		// Expects at least two "ajax" values. Fewer throws before the output is complete.
+		// Reads two "ajax" values; a missing one is null and prints as "null".
 		String[] ajaxValues = request.getParameterValues("ajax");
+		ajaxValues = Arrays.copyOf(ajaxValues == null ? new String[0] : ajaxValues, 2);
 
 		System.out.println(ajaxValues[0]);
-		response.getWriter().println(ajaxValues[0].equals("popo"));
+		response.getWriter().println("popo".equals(ajaxValues[0]));
 		// getParameter returns the first value, so the last line repeats ajaxValues[0], escaped.
 		response.getWriter().println(escapeHtml(ajaxValues[1]) + "\n"+ escapeHtml(request.getParameter("ajax")));
 		

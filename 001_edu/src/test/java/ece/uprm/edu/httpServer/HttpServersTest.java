@@ -99,8 +99,12 @@ public class HttpServersTest
 	@Test
 	public void formEchoesTheAjaxValuesEscaped() throws Exception
 	{
-		String page = request(start(new formResponce()) + "/?ajax=popo&ajax=%3Cb%3E%26%22", "GET");
+		String url = start(new formResponce());
+		String page = request(url + "/?ajax=popo&ajax=%3Cb%3E%26%22", "GET");
 		assertTrue(page.startsWith("<h1>Hello World</h1><br>User127.0.0.1 method:GET<br/>"));
 		assertTrue(page.contains("\ntrue\n&lt;b&gt;&amp;&quot;\npopo"));
+		// A missing value prints as "null".
+		assertTrue(request(url + "/?ajax=popo", "GET").contains("\ntrue\nnull\npopo"));
+		assertTrue(request(url + "/", "GET").contains("\nfalse\nnull\nnull"));
 	}
 }

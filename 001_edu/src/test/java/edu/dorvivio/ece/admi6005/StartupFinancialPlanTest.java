@@ -1,6 +1,7 @@
 package edu.dorvivio.ece.admi6005;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -121,6 +122,29 @@ public class StartupFinancialPlanTest
 		assertTrue(report.contains("Founder does Not have the kind of money, so he could not donate!"));
 		assertEquals(300000, plan.getCoMoney(), 0);
 		assertEquals(0, plan.getFoundersMoney(), 0);
+	}
+
+	@Test
+	public void loanAndGrantArePaidByTheMonthsThatPass()
+	{
+		// 730 days at 8 hours. A job share of 2 always grants the loan; it is paid once more than
+		// a month has passed since, before the plan that follows.
+		StartupFinancialPlan plan = new StartupFinancialPlan(0, 0, 8, 0, 0, 0, 730, 0, 0);
+		plan.addPlan(new BankLoan(2880, 1000));
+		plan.addPlan(new GatherInvestorForDebt(480));
+		plan.addPlan(new DedicateTime(0));
+		String report = plan.executePlans();
+		int paid = report.indexOf("Your paiment #1 is of the amount 1000.0 from BankLoan");
+		assertTrue(paid > report.indexOf("The Plan GatherInvestorForDebt left the company"));
+		assertTrue(paid < report.indexOf("Adding 0.0 hours of work"));
+
+		// Credibility 10 always grants SBIR. Five whole months are left: the grant is paid while
+		// more months remain than payments made, so up to payment #4.
+		plan = new StartupFinancialPlan(0, 0, 8, 0, 0, 10, 365, 0, 0);
+		plan.addPlan(new SBIR(1720));
+		report = plan.executePlans();
+		assertTrue(report.contains("Your paiment #4 is of the amount"));
+		assertFalse(report.contains("Your paiment #5"));
 	}
 
 	@Test

@@ -38,6 +38,8 @@ public class BankLoan extends FinancialPlanScienceForHire implements Callback {
 			// through the callback.
 			plan.addCoDebt(awardedMoney);
 			plan.addToLog("\n\tYou will receibe your loan 1 month");
+			// Snapshot that call measures elapsed hours against.
+			lastPaidHours = plan.getRemainingHours();
 			plan.addCallback(this);
 		}else {
 			plan.addToLog("\n\tYou Did not receive the loan.");
@@ -60,7 +62,7 @@ public class BankLoan extends FinancialPlanScienceForHire implements Callback {
 	@Override
 	public void call(StartupFinancialPlan plan) {
 		// Because numOfPayment must stay at most 1, this loop pays at most once.
-		while(numOfPayment < (lastPaidHours - plan.getRemainingHours()) % (30*plan.getHourWorkPerDat()) && numOfPayment<=1
+		while(numOfPayment < (lastPaidHours - plan.getRemainingHours()) / (30*plan.getHourWorkPerDat()) && numOfPayment<=1
 				&&plan.getRemainingHours() >numOfPayment*30*plan.getHourWorkPerDat()) {
 			plan.addToLog("\n\tYour paiment #"+numOfPayment+" is of the amount "+awardedMoney+" from "+this.getClass().getSimpleName()); 
 			plan.addCoMoney(awardedMoney);
@@ -80,7 +82,7 @@ public class BankLoan extends FinancialPlanScienceForHire implements Callback {
 
 	@Override
 	public void reCall(StartupFinancialPlan plan) {
-		while(numOfPayment < (plan.getRemainingHours() % (30*plan.getHourWorkPerDat())) && numOfPayment<=1
+		while(numOfPayment < (plan.getRemainingHours() / (30*plan.getHourWorkPerDat())) && numOfPayment<=1
 				&&plan.getRemainingHours() >numOfPayment*30*plan.getHourWorkPerDat()) {
 			plan.addToLog("\n\tYour paiment #"+numOfPayment+" is of the amount "+awardedMoney+" from "+this.getClass().getSimpleName()); 
 			plan.addCoMoney(awardedMoney);

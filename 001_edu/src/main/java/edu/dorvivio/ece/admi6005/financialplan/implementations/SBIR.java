@@ -73,7 +73,7 @@ public class SBIR extends FinancialPlanScienceForHire implements Callback {
 		System.out.println();
 		// Payments stop once the remaining hours no longer exceed numOfPayment months of 30 work
 		// days.
-		while(numOfPayment < (lastPaidHours - plan.getRemainingHours()) % (30*plan.getHourWorkPerDat()) && numOfPayment<=6
+		while(numOfPayment < (lastPaidHours - plan.getRemainingHours()) / (30*plan.getHourWorkPerDat()) && numOfPayment<=6
 				&&plan.getRemainingHours() >numOfPayment*30*plan.getHourWorkPerDat()) {
 			plan.addToLog("\n\tYour paiment #"+numOfPayment+" is of the amount "+payment+" from "+this.getClass().getSimpleName()); 
 			plan.addCoMoney(payment);
@@ -100,7 +100,7 @@ public class SBIR extends FinancialPlanScienceForHire implements Callback {
 		plan.addToLog("\nStarted cashing in SBIR");
 		// Unlike call, this uses the remaining hours directly instead of the hours elapsed since
 		// the last payment.
-		while(numOfPayment < (plan.getRemainingHours() % (30*plan.getHourWorkPerDat())) && numOfPayment<=6
+		while(numOfPayment < (plan.getRemainingHours() / (30*plan.getHourWorkPerDat())) && numOfPayment<=6
 				&&plan.getRemainingHours() >numOfPayment*30*plan.getHourWorkPerDat()) {
 			plan.addToLog("\n\tYour paiment #"+numOfPayment+" is of the amount "+payment+" from "+this.getClass().getSimpleName()); 
 			plan.addCoMoney(payment);
