@@ -303,10 +303,10 @@ public class Angle extends Vector {
     cr = Math.cos(r);
 
     out1[0] = (float) (cp * sy * (-1));
-    out1[1] = (float) (sp * (-1));
+    out1[1] = (float) sp;
     out1[2] = (float) (cp * cy * (-1));
 
-    out3[0] = (float) (cr * -sp * sy + -sr * cy);
+    out3[0] = (float) (cr * sp * sy + -sr * cy);
     out3[1] = (float) -(cr * -cp);
     out3[2] = (float) (cr * sp * cy + -sr * -sy);
 

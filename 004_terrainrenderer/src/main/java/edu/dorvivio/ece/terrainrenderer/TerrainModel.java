@@ -96,7 +96,7 @@ public class TerrainModel {
       System.out.println("Original vertex array was: " + normalBufferSize * 4);
     }
     // Captured while the normal buffer is bound.
-    gl.glNormalPointer(GL.GL_FLOAT, 1, 0L);
+    gl.glNormalPointer(GL.GL_FLOAT, 0, 0L);
     //Indices
     gl.glBindBuffer(GL.GL_ELEMENT_ARRAY_BUFFER,indexBufferID);
     gl.glBufferData(GL.GL_ELEMENT_ARRAY_BUFFER,indexBufferSize*4,indexBuffer,
@@ -128,6 +128,7 @@ public class TerrainModel {
     int indexBufferID = data.getIdBuffer().get(3);
     //Draw the quads
     gl.glEnableClientState(GL.GL_VERTEX_ARRAY);
+    gl.glEnableClientState(GL.GL_NORMAL_ARRAY);
     gl.glBindBuffer(GL.GL_ELEMENT_ARRAY_BUFFER,indexBufferID);
     // Index count comes from the indices array, read as quads: four indices per quad, starting at
     // offset 0 of the bound element buffer.

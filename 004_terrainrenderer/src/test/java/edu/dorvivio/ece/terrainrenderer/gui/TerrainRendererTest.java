@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import edu.dorvivio.ece.terrainrenderer.Camera;
 import edu.dorvivio.ece.terrainrenderer.fileloader.BTFileLoaderTest;
 
 import java.awt.Component;
@@ -98,13 +99,16 @@ public class TerrainRendererTest {
 				});
 	}
 
+	/** A drawable whose GL is the given one. */
+	private static GLAutoDrawable drawable(GL gl) {
+		return (GLAutoDrawable) Proxy.newProxyInstance(GLAutoDrawable.class.getClassLoader(),
+				new Class<?>[] { GLAutoDrawable.class }, (proxy, method, args) -> gl);
+	}
+
 	/** What one display of the view's panel sends to GL. */
 	private static List<String> frame(TerrainView view) {
 		List<String> calls = new ArrayList<String>();
-		GL gl = recorder(calls);
-		panel(view).display((GLAutoDrawable) Proxy.newProxyInstance(
-				GLAutoDrawable.class.getClassLoader(), new Class<?>[] { GLAutoDrawable.class },
-				(proxy, method, args) -> gl));
+		panel(view).display(drawable(recorder(calls)));
 		return calls;
 	}
 
@@ -138,6 +142,31 @@ public class TerrainRendererTest {
 		panel(view).setGL(recorder(calls));
 		String draw = "glDrawElements[" + GL.GL_QUADS + ", 48, " + GL.GL_UNSIGNED_INT + ", 0]";
 		waitFor(() -> calls.stream().filter(draw::equals).count() >= 3);
+
+		// The normals, three packed floats each, are drawn with the vertices.
+		assertTrue(frame(view).contains("glEnableClientState[" + GL.GL_NORMAL_ARRAY + "]"));
+		calls.clear();
+		panel(view).init(drawable(recorder(calls)));
+		assertTrue(calls.contains("glNormalPointer[" + GL.GL_FLOAT + ", 0, 0]"));
+	}
+
+	@Test
+	public void zoomFollowsTheTiltedView() throws Exception {
+		TerrainView view = addTerrain("hills.bt");
+		Camera camera = panel(view).getCamera();
+		// Each tilt is a third of a degree, so this looks 45 degrees up.
+		for (int i = 0; i < 135; i++)
+			view.tiltUp();
+		float[] before = camera.getPosition().getValue().clone();
+		view.zoomIn();
+		float[] after = camera.getPosition().getValue();
+		float step = 5 * (float) Math.sqrt(0.5);
+		assertEquals(before[1] + step, after[1], 1e-3);
+		assertEquals(before[2] - step, after[2], 1e-3);
+		// Up stands at right angles to the view.
+		float[] up = camera.getAngle().getUp().getValue();
+		float[] forward = camera.getAngle().getForward().getValue();
+		assertEquals(0, up[0] * forward[0] + up[1] * forward[1] + up[2] * forward[2], 1e-6);
 	}
 
 	@Test
