@@ -87,13 +87,20 @@ public class CubeTest {
 		assertTrue(calls.contains("glMaterialfv[" + GL.GL_FRONT + ", " + GL.GL_AMBIENT_AND_DIFFUSE
 				+ ", [1.0, 0.0, 0.0, 1.0], 0]"));
 		assertTrue(calls.contains("addMouseMotionListener"));
+		// The front face lies at z = 1 and the back face at z = -1; their normals point outward.
+		List<String> normals = new ArrayList<String>();
+		for (String c : calls)
+			if (c.startsWith("glNormal3fv"))
+				normals.add(c);
+		assertEquals("glNormal3fv[[0.0, 0.0, 1.0], 0]", normals.get(2));
+		assertEquals("glNormal3fv[[0.0, 0.0, -1.0], 0]", normals.get(4));
 		assertTrue(frame(cube).contains("glRotatef[20.0, 1.0, 0.0, 0.0]"));
 
-		// A quarter of the panel's width turns the cube by 90 degrees.
+		// A quarter of the panel's width turns the cube by 90 degrees about y.
 		cube.mousePressed(mouse(MouseEvent.MOUSE_PRESSED, 100, 300));
 		cube.mouseDragged(mouse(MouseEvent.MOUSE_DRAGGED, 300, 300));
 		List<String> turned = frame(cube);
-		assertTrue(turned.contains("glRotatef[110.0, 1.0, 0.0, 0.0]"));
-		assertTrue(turned.contains("glRotatef[30.0, 0.0, 1.0, 0.0]"));
+		assertTrue(turned.contains("glRotatef[20.0, 1.0, 0.0, 0.0]"));
+		assertTrue(turned.contains("glRotatef[120.0, 0.0, 1.0, 0.0]"));
 	}
 }

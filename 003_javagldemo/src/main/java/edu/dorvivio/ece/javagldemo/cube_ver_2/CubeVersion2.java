@@ -53,7 +53,7 @@ public class CubeVersion2 extends CubeVersion1 {
 
         faces[FRONT] = new Surface();
         faces[FRONT].setSurfaceColor(SurfaceColor.Blue);
-        faces[FRONT].setSurfaceNormal(new Vertex(0.0f, 0.0f, -1.0f));
+        faces[FRONT].setSurfaceNormal(new Vertex(0.0f, 0.0f, 1.0f));
         faces[FRONT].addVertex(new Vertex(1.0f, 1.0f, 1.0f));
         faces[FRONT].addVertex(new Vertex(-1.0f, 1.0f, 1.0f));
         faces[FRONT].addVertex(new Vertex(-1.0f, -1.0f, 1.0f));
@@ -69,7 +69,7 @@ public class CubeVersion2 extends CubeVersion1 {
 
         faces[BACK] = new Surface();
         faces[BACK].setSurfaceColor(SurfaceColor.Yellow);
-        faces[BACK].setSurfaceNormal(new Vertex(0.0f, 0.0f, 1.0f));
+        faces[BACK].setSurfaceNormal(new Vertex(0.0f, 0.0f, -1.0f));
         faces[BACK].addVertex(new Vertex(-1.0f, 1.0f, -1.0f));
         faces[BACK].addVertex(new Vertex(1.0f, 1.0f, -1.0f));
         faces[BACK].addVertex(new Vertex(1.0f, -1.0f, -1.0f));
@@ -167,8 +167,9 @@ public class CubeVersion2 extends CubeVersion1 {
         prevMouseX = x;
             prevMouseY = y;
         
-        rotationAngle.incrementYaw(thetaY);
-        rotationAngle.incrementPitch(thetaX);
+        // Yaw turns about x and pitch about y, as display applies them.
+        rotationAngle.incrementYaw(thetaX);
+        rotationAngle.incrementPitch(thetaY);
     }
     
 }
