@@ -12,7 +12,7 @@ import java.util.Hashtable;
 public class Catalog {
 
 	private static Hashtable items;
-	private static String sep = System.getProperty("file.separator");
+	private static String sep = "/";
 
 	static {
 		items = new Hashtable();

@@ -15,7 +15,7 @@ public class Test {
 		 BigDecimal total = new BigDecimal(0.0);
 		 BigDecimal big = new BigDecimal(1.0);
 
-		 total.add(big);
+		 total = total.add(big);
 		System.out.println(total);
 
 	}
