@@ -112,6 +112,7 @@ public class MyJettyServer extends HttpServlet
 		} catch (Exception e)
 		{
 			e.printStackTrace();
+			response.sendError(HttpServletResponse.SC_BAD_REQUEST, e.getMessage());
 		}
 	}
 

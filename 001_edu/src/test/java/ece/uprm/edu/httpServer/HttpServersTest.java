@@ -84,10 +84,9 @@ public class HttpServersTest
 		// DedicateTime is single-valued: its own value gives back 16 hours.
 		assertTrue(report.contains("Time left in hours 2936.0"));
 
-		// A plan longer than the 2920 working hours ends the request with no report.
-		report = request(url + "/?SBIR=3000", "GET");
-		assertTrue(report.contains("type: SBIR values 3000 / 3000"));
-		assertFalse(report.contains("Printing Results"));
+		// A plan longer than the 2920 working hours ends the request with an error.
+		assertEquals(400, ((HttpURLConnection) new URL(url + "/?SBIR=3000").openConnection())
+				.getResponseCode());
 	}
 
 	@Test
