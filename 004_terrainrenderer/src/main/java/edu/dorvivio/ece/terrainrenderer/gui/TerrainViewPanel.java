@@ -145,7 +145,7 @@ public class TerrainViewPanel extends GLJPanel implements GLEventListener {
 		GL gl = drawable.getGL();
 
 		// The aspect correction keeps x at ±1. For example, 800x600 gives h = 0.75.
-		float h = (float) height / (float) width;
+		float h = (float) Math.max(height, 1) / (float) Math.max(width, 1);
 
 		gl.glMatrixMode(GL.GL_PROJECTION);
 		gl.glLoadIdentity();
