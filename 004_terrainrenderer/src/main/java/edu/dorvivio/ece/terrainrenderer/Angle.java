@@ -39,9 +39,9 @@ public class Angle extends Vector {
   }
 
   public void setAngles(float y, float p, float r) {
-    value[0] = y;
-    value[1] = p;
-    value[2] = r;
+    value[YAW] = y;
+    value[PITCH] = p;
+    value[ROLL] = r;
     this.fixAngles();
     this.angleVectors();
   }
@@ -65,7 +65,7 @@ public class Angle extends Vector {
    * @return Rotation around the Y axis.
    */
   public float getYaw() {
-    return value[0];
+    return value[YAW];
   }
 
   /**
@@ -76,7 +76,7 @@ public class Angle extends Vector {
    * @return Rotation around the X axis.
    */
   public float getPitch() {
-    return value[1];
+    return value[PITCH];
   }
 
   /**
@@ -87,7 +87,7 @@ public class Angle extends Vector {
    * @return Rotation around the -Z axis.
    */
   public float getRoll() {
-    return value[2];
+    return value[ROLL];
   }
 
   /**
@@ -99,7 +99,7 @@ public class Angle extends Vector {
    *          The angle to set the Yaw.
    */
   public void setYaw(float yaw) {
-    value[0] = yaw;
+    value[YAW] = yaw;
     this.fixYawAngle();
     this.angleVectors();
   }
@@ -113,7 +113,7 @@ public class Angle extends Vector {
    *          The angle to set the Pitch.
    */
   public void setPitch(float pitch) {
-    value[1] = pitch;
+    value[PITCH] = pitch;
     this.fixPitchAngle();
     this.angleVectors();
   }
@@ -127,7 +127,7 @@ public class Angle extends Vector {
    *          The angle to set the Roll.
    */
   public void setRoll(float roll) {
-    value[2] = roll;
+    value[ROLL] = roll;
     this.fixRollAngle();
     this.angleVectors();
   }
@@ -141,7 +141,7 @@ public class Angle extends Vector {
    *          The amount to add to the Yaw.
    */
   public void incrementYaw(float yaw) {
-    value[0] += yaw;
+    value[YAW] += yaw;
     this.fixYawAngle();
     this.angleVectors();
   }
@@ -155,7 +155,7 @@ public class Angle extends Vector {
    *          The amount to add to the Pitch.
    */
   public void incrementPitch(float pitch) {
-    value[1] += pitch;
+    value[PITCH] += pitch;
     this.fixPitchAngle();
     this.angleVectors();
   }
@@ -169,7 +169,7 @@ public class Angle extends Vector {
    *          The amount to add to the Roll.
    */
   public void incrementRoll(float roll) {
-    value[2] += roll;
+    value[ROLL] += roll;
     this.fixRollAngle();
     this.angleVectors();
   }
@@ -180,20 +180,20 @@ public class Angle extends Vector {
    * stay within [-360, 360].
    */
   private void fixAngles() {
-    if (value[1] > 360.0) {
-      value[1] -= 360.0;
-    } else if (value[1] < -360.0) {
-      value[1] += 360.0;
+    if (value[PITCH] > 360.0) {
+      value[PITCH] -= 360.0;
+    } else if (value[PITCH] < -360.0) {
+      value[PITCH] += 360.0;
     }
-    if (value[0] > 360.0) {
-      value[0] -= 360.0;
-    } else if (value[0] < -360.0) {
-      value[0] += 360.0;
+    if (value[YAW] > 360.0) {
+      value[YAW] -= 360.0;
+    } else if (value[YAW] < -360.0) {
+      value[YAW] += 360.0;
     }
-    if (value[2] > 360.0) {
-      value[2] -= 360.0;
-    } else if (value[2] < -360.0) {
-      value[2] += 360.0;
+    if (value[ROLL] > 360.0) {
+      value[ROLL] -= 360.0;
+    } else if (value[ROLL] < -360.0) {
+      value[ROLL] += 360.0;
     }
 
   }
@@ -202,10 +202,10 @@ public class Angle extends Vector {
    * Single-axis form of fixAngles; only the pitch slot is touched.
    */
   private void fixPitchAngle() {
-    if (value[1] > 360.0) {
-      value[1] -= 360.0;
-    } else if (value[1] < -360.0) {
-      value[1] += 360.0;
+    if (value[PITCH] > 360.0) {
+      value[PITCH] -= 360.0;
+    } else if (value[PITCH] < -360.0) {
+      value[PITCH] += 360.0;
     }
 
   }
@@ -214,10 +214,10 @@ public class Angle extends Vector {
    * Single-axis form of fixAngles; only the yaw slot is touched.
    */
   private void fixYawAngle() {
-    if (value[0] > 360.0) {
-      value[0] -= 360.0;
-    } else if (value[0] < -360.0) {
-      value[0] += 360.0;
+    if (value[YAW] > 360.0) {
+      value[YAW] -= 360.0;
+    } else if (value[YAW] < -360.0) {
+      value[YAW] += 360.0;
     }
   }
 
@@ -225,10 +225,10 @@ public class Angle extends Vector {
    * Single-axis form of fixAngles; only the roll slot is touched.
    */
   private void fixRollAngle() {
-    if (value[2] > 360.0) {
-      value[2] -= 360.0;
-    } else if (value[2] < -360.0) {
-      value[2] += 360.0;
+    if (value[ROLL] > 360.0) {
+      value[ROLL] -= 360.0;
+    } else if (value[ROLL] < -360.0) {
+      value[ROLL] += 360.0;
     }
   }
 
@@ -286,39 +286,39 @@ public class Angle extends Vector {
     // results are forward (0,0,-1), up (0,1,0) and right (-1,0,0), so "right" points along -X at
     // rest.
     double cy, sy, cp, sp, cr, sr;
-    float[] out1 = { 0, 0, 0 };
-    float[] out2 = { 0, 0, 0 };
-    float[] out3 = { 0, 0, 0 };
+    float[] forwardValue = { 0, 0, 0 };
+    float[] rightValue = { 0, 0, 0 };
+    float[] upValue = { 0, 0, 0 };
 
     double r;
 
-    r = Math.toRadians(value[0]);
+    r = Math.toRadians(value[YAW]);
     sy = Math.sin(r);
     cy = Math.cos(r);
-    r = Math.toRadians(value[1]);
+    r = Math.toRadians(value[PITCH]);
     sp = Math.sin(r);
     cp = Math.cos(r);
-    r = Math.toRadians(value[2]);
+    r = Math.toRadians(value[ROLL]);
     sr = Math.sin(r);
     cr = Math.cos(r);
 
-    out1[0] = (float) (cp * sy * (-1));
-    out1[1] = (float) sp;
-    out1[2] = (float) (cp * cy * (-1));
+    forwardValue[X] = (float) (cp * sy * (-1));
+    forwardValue[Y] = (float) sp;
+    forwardValue[Z] = (float) (cp * cy * (-1));
 
-    out3[0] = (float) (cr * sp * sy + -sr * cy);
-    out3[1] = (float) -(cr * -cp);
-    out3[2] = (float) (cr * sp * cy + -sr * -sy);
+    upValue[X] = (float) (cr * sp * sy + -sr * cy);
+    upValue[Y] = (float) -(cr * -cp);
+    upValue[Z] = (float) (cr * sp * cy + -sr * -sy);
 
-    out2[0] = (float) -(sr * sp * sy + cr * cy);
-    out2[1] = (float) -(sr * cp);
-    out2[2] = (float) -(sr * sp * cy + cr * -sy);
+    rightValue[X] = (float) -(sr * sp * sy + cr * cy);
+    rightValue[Y] = (float) -(sr * cp);
+    rightValue[Z] = (float) -(sr * sp * cy + cr * -sy);
 
     // The new values go into the existing vector objects instead of replacing them, so references
     // already handed out by the getters are the ones updated.
-    forward.setValue(out1);
-    up.setValue(out3);
-    right.setValue(out2);
+    forward.setValue(forwardValue);
+    up.setValue(upValue);
+    right.setValue(rightValue);
 
     /*
      * 1 right,up and forward vector must be 3 perpendicular vectors 2
@@ -338,8 +338,8 @@ public class Angle extends Vector {
    */
   @Override
   public String toString() {
-    return "Angles YAW[" + value[0] + "] PITCH[" + value[1] + "] ROLL["
-        + value[2] + "]";
+    return "Angles YAW[" + value[YAW] + "] PITCH[" + value[PITCH] + "] ROLL["
+        + value[ROLL] + "]";
   }
 
 }

@@ -41,16 +41,16 @@ public class Vector {
 	//
 	// ////////////////////////////////////////////
 	public void setValues(float x, float y, float z) {
-		value[0] = x;
-		value[1] = y;
-		value[2] = z;
+		value[X] = x;
+		value[Y] = y;
+		value[Z] = z;
 	}
 
 	public void setValues( float x, float y, float z, float w) {
-		value[0] = x;
-		value[1] = y;
-		value[2] = z;
-		value[3] = w;
+		value[X] = x;
+		value[Y] = y;
+		value[Z] = z;
+		value[W] = w;
 	}
 
 	/**
@@ -172,9 +172,9 @@ public class Vector {
 	 */
 	public static Vector crossProduct(Vector a, Vector b) {
 		Vector r = new Vector();
-		r.value[0] = a.value[1] * b.value[2] - a.value[2] * b.value[1];
-		r.value[1] = a.value[2] * b.value[0] - a.value[0] * b.value[2];
-		r.value[2] = a.value[0] * b.value[1] - a.value[1] * b.value[0];
+		r.value[X] = a.value[Y] * b.value[Z] - a.value[Z] * b.value[Y];
+		r.value[Y] = a.value[Z] * b.value[X] - a.value[X] * b.value[Z];
+		r.value[Z] = a.value[X] * b.value[Y] - a.value[Y] * b.value[X];
 
 		return r;
 	}
@@ -182,9 +182,9 @@ public class Vector {
 	public static float[] crossProduct(float[] a, float[] b) {
 		// Needs at least 3 elements; the result takes a's length, and entries past index 2 stay 0.
 		float[] r = new float[a.length];
-		r[0] = a[1] * b[2] - a[2] * b[1];
-		r[1] = a[2] * b[0] - a[0] * b[2];
-		r[2] = a[0] * b[1] - a[1] * b[0];
+		r[X] = a[Y] * b[Z] - a[Z] * b[Y];
+		r[Y] = a[Z] * b[X] - a[X] * b[Z];
+		r[Z] = a[X] * b[Y] - a[Y] * b[X];
 		return r;
 	}
 
@@ -192,46 +192,46 @@ public class Vector {
 		Vector r = new Vector();
 
 		// w is negated too, so a point with w = 1 comes back with w = -1.
-		r.value[0] = -v.value[0];
-		r.value[1] = -v.value[1];
-		r.value[2] = -v.value[2];
-		r.value[3] = -v.value[3];
+		r.value[X] = -v.value[X];
+		r.value[Y] = -v.value[Y];
+		r.value[Z] = -v.value[Z];
+		r.value[W] = -v.value[W];
 
 		return r;
 	}
 
 	public void invert() {
-		value[0] *= -1.0;
-		value[1] *= -1.0;
-		value[2] *= -1.0;
-		value[3] *= -1.0;
+		value[X] *= -1.0;
+		value[Y] *= -1.0;
+		value[Z] *= -1.0;
+		value[W] *= -1.0;
 	}
 
 	public static Vector scale(Vector v, float scale) {
 		Vector r = new Vector();
 
-		r.value[0] = v.value[0] * scale;
-		r.value[1] = v.value[1] * scale;
-		r.value[2] = v.value[2] * scale;
-		r.value[3] = v.value[3] * scale;
+		r.value[X] = v.value[X] * scale;
+		r.value[Y] = v.value[Y] * scale;
+		r.value[Z] = v.value[Z] * scale;
+		r.value[W] = v.value[W] * scale;
 
 		return r;
 	}
 
 	public void scale(float scale) {
-		value[0] *= scale;
-		value[1] *= scale;
-		value[2] *= scale;
-		value[3] *= scale;
+		value[X] *= scale;
+		value[Y] *= scale;
+		value[Z] *= scale;
+		value[W] *= scale;
 	}
 
 	public Vector scaled(float scale) {
 		Vector r = new Vector();
 
-		r.value[0] = value[0] * scale;
-		r.value[1] = value[1] * scale;
-		r.value[2] = value[2] * scale;
-		r.value[3] = value[3] * scale;
+		r.value[X] = value[X] * scale;
+		r.value[Y] = value[Y] * scale;
+		r.value[Z] = value[Z] * scale;
+		r.value[W] = value[W] * scale;
 
 		return r;
 	}
@@ -240,15 +240,15 @@ public class Vector {
 	 * w is included, so (3, 4, 0) built with the default w of 1 has length sqrt(26), not 5.
 	 */
 	public float length() {
-		return (float) Math.sqrt(value[0] * value[0] + value[1] * value[1]
-				+ value[2] * value[2] + value[3] * value[3]);
+		return (float) Math.sqrt(value[X] * value[X] + value[Y] * value[Y]
+				+ value[Z] * value[Z] + value[W] * value[W]);
 	}
 
 	public static Vector perpendicular(Vector a, Vector b) {
 		Vector r = new Vector();
-		r.value[0] = a.value[1] * b.value[2] - a.value[2] * b.value[1];
-		r.value[1] = a.value[2] * b.value[0] - a.value[0] * b.value[2];
-		r.value[2] = a.value[0] * b.value[1] - a.value[1] * b.value[0];
+		r.value[X] = a.value[Y] * b.value[Z] - a.value[Z] * b.value[Y];
+		r.value[Y] = a.value[Z] * b.value[X] - a.value[X] * b.value[Z];
+		r.value[Z] = a.value[X] * b.value[Y] - a.value[Y] * b.value[X];
 		return r;
 	}
 
@@ -275,7 +275,7 @@ public class Vector {
 
 	public Vector normalized() {
 		// setValue copies the elements, so normalizing r leaves this vector untouched.
-		Vector r = new Vector(this.value);;
+		Vector r = new Vector(this.value);
 		r.normalize();
 		return r;
 	}
@@ -307,27 +307,27 @@ public class Vector {
 	// ////////////////////////////////////////////////////
 
 	public float getX() {
-		return value[0];
+		return value[X];
 	}
 
 	public void setX(float x) {
-		value[0] = x;
+		value[X] = x;
 	}
 
 	public float getY() {
-		return value[1];
+		return value[Y];
 	}
 
 	public void setY(float y) {
-		value[1] = y;
+		value[Y] = y;
 	}
 
 	public float getZ() {
-		return value[2];
+		return value[Z];
 	}
 
 	public void setZ(float z) {
-		value[2] = z;
+		value[Z] = z;
 	}
 
 	// ////////////////////////////////////////
@@ -337,15 +337,15 @@ public class Vector {
 	// ////////////////////////////////////////
 
 	public void incrementX(float delta) {
-		value[0] += delta;
+		value[X] += delta;
 	}
 
 	public void incrementY(float delta) {
-		value[1] += delta;
+		value[Y] += delta;
 	}
 
 	public void incrementZ(float delta) {
-		value[2] += delta;
+		value[Z] += delta;
 	}
 
 	/**
@@ -366,36 +366,36 @@ public class Vector {
 		// (3,1,1,1).
 		Vector c = new Vector();
 
-		c.value[0] = a.value[0] + scale * b.value[0];
-		c.value[1] = a.value[1] + scale * b.value[1];
-		c.value[2] = a.value[2] + scale * b.value[2];
-		c.value[3] = a.value[3] + scale * b.value[3];
+		c.value[X] = a.value[X] + scale * b.value[X];
+		c.value[Y] = a.value[Y] + scale * b.value[Y];
+		c.value[Z] = a.value[Z] + scale * b.value[Z];
+		c.value[W] = a.value[W] + scale * b.value[W];
 
 		return c;
 	}
 
 	public static Vector multiplyAndAdd(Vector a, Vector scale, Vector b) {
 		Vector c = new Vector();
-		c.value[0] = a.value[0] + scale.value[0] * b.value[0];
-		c.value[1] = a.value[1] + scale.value[1] * b.value[1];
-		c.value[2] = a.value[2] + scale.value[2] * b.value[2];
-		c.value[3] = a.value[3] + scale.value[3] * b.value[3];
+		c.value[X] = a.value[X] + scale.value[X] * b.value[X];
+		c.value[Y] = a.value[Y] + scale.value[Y] * b.value[Y];
+		c.value[Z] = a.value[Z] + scale.value[Z] * b.value[Z];
+		c.value[W] = a.value[W] + scale.value[W] * b.value[W];
 
 		return c;
 	}
 
 	public void multiplyAndAdd(Vector a, float scale) {
-		value[0] += scale * a.value[0];
-		value[1] += scale * a.value[1];
-		value[2] += scale * a.value[2];
-		value[3] += scale * a.value[3];
+		value[X] += scale * a.value[X];
+		value[Y] += scale * a.value[Y];
+		value[Z] += scale * a.value[Z];
+		value[W] += scale * a.value[W];
 	}
 
 	public void multiplyAndAdd(Vector a, Vector scale) {
-		value[0] += scale.value[0] * a.value[0];
-		value[1] += scale.value[1] * a.value[1];
-		value[2] += scale.value[2] * a.value[2];
-		value[3] += scale.value[3] * a.value[3];
+		value[X] += scale.value[X] * a.value[X];
+		value[Y] += scale.value[Y] * a.value[Y];
+		value[Z] += scale.value[Z] * a.value[Z];
+		value[W] += scale.value[W] * a.value[W];
 	}
 	
 }

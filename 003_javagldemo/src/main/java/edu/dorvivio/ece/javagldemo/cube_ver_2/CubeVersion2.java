@@ -144,9 +144,9 @@ public class CubeVersion2 extends CubeVersion1 {
         gl.glPushMatrix();
         // Element 0 (yaw) turns about x, element 1 (pitch) about y, and element 2 (roll) about z,
         // in this call order.
-        gl.glRotatef(rotationAngle.getAngles()[0], 1.0f, 0.0f, 0.0f);
-        gl.glRotatef(rotationAngle.getAngles()[1], 0.0f, 1.0f, 0.0f);
-        gl.glRotatef(rotationAngle.getAngles()[2], 0.0f, 0.0f, 1.0f);
+        gl.glRotatef(rotationAngle.getAngles()[Angle.YAW], 1.0f, 0.0f, 0.0f);
+        gl.glRotatef(rotationAngle.getAngles()[Angle.PITCH], 0.0f, 1.0f, 0.0f);
+        gl.glRotatef(rotationAngle.getAngles()[Angle.ROLL], 0.0f, 0.0f, 1.0f);
         gl.glCallList(cube);
         gl.glPopMatrix();
     }
