@@ -88,7 +88,7 @@ public class CubeVersion1 implements Cube {
      */
     public void reshape(GLAutoDrawable drawable, int x, int y, int width, int height) {
         GL gl = drawable.getGL();
-        float h = (float) height / (float) width;
+        float h = (float) height / width;
 
         gl.glViewport(x, y, width, height);
         gl.glMatrixMode(GL.GL_PROJECTION);

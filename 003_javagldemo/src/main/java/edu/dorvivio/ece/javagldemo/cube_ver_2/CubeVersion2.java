@@ -160,9 +160,9 @@ public class CubeVersion2 extends CubeVersion1 {
         
         // Dragging across the full width is 360 degrees. On an 800-pixel-wide panel, 200 pixels to
         // the right adds 90. A zero-sized component divides by zero and gives Infinity or NaN.
-        float thetaY = 360.0f * ( (float)(x-prevMouseX)/(float)size.width);
+        float thetaY = 360.0f * ( (float)(x-prevMouseX)/size.width);
         // Screen y grows downward, so dragging up gives a positive angle.
-        float thetaX = 360.0f * ( (float)(prevMouseY-y)/(float)size.height);
+        float thetaX = 360.0f * ( (float)(prevMouseY-y)/size.height);
         
         prevMouseX = x;
             prevMouseY = y;

@@ -236,12 +236,10 @@ public class TerrainRenderer extends JFrame {
 		fileChooser.setMultiSelectionEnabled(false);
 		if (fileChooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
 			File selectedFile = fileChooser.getSelectedFile();
-			// Iconifies the current view before the new one opens; the cast assumes every internal
-			// frame is a TerrainView, and a veto is ignored.
+			// Iconifies the current view before the new one opens; a veto is ignored.
 			if(desktopPane.getSelectedFrame()!=null){
 				try {
-					TerrainView actualframe = (TerrainView)desktopPane.getSelectedFrame();
-					actualframe.setIcon(true);
+					desktopPane.getSelectedFrame().setIcon(true);
 				} catch (PropertyVetoException e) {}
 			}
 			addTerrain(selectedFile);
@@ -368,10 +366,9 @@ public class TerrainRenderer extends JFrame {
 		public void performTask(String actionCommand, TerrainView view) {
 			java.lang.reflect.Method command;
 			try {
-				// A null parameter list selects the no-argument overload; getMethod finds only
-				// public methods.
-				command = view.getClass().getMethod(actionCommand, null);
-				command.invoke(view, null);
+				// getMethod finds only public methods, here the one with no parameters.
+				command = view.getClass().getMethod(actionCommand);
+				command.invoke(view);
 			} catch (SecurityException e) {
 				e.printStackTrace();
 			} catch (NoSuchMethodException e) {

@@ -32,9 +32,9 @@ public class TerrainViewPanel extends GLJPanel implements GLEventListener {
 	private Camera camera;
 	private Light light;
 	
-	public TerrainViewPanel(String filename, TerrainView renderer) {
+	public TerrainViewPanel(String filename, TerrainView view) {
 		super(getCapabilities());
-		this.view = renderer;
+		this.view = view;
 		camera = new Camera(new Vertex(0, 110, 20), new Angle(0, 0, 0), 5f);
 		
 		light = new Light();
@@ -63,7 +63,7 @@ public class TerrainViewPanel extends GLJPanel implements GLEventListener {
 		GL gl = drawable.getGL(); 
 		String vendor = gl.glGetString(GL.GL_VENDOR); 
 		String renderer = gl.glGetString(GL.GL_RENDERER);
-		System.out.println(new StringBuilder().append("GL Initialization: Vendor[").append(vendor).append("] Renderer [").append(renderer).append("]").toString());
+		System.out.println("GL Initialization: Vendor[" + vendor + "] Renderer [" + renderer + "]");
 		
 		// Buffer swaps wait for vertical refresh, which caps the frame rate at the display rate.
 		gl.setSwapInterval(1);
@@ -145,7 +145,7 @@ public class TerrainViewPanel extends GLJPanel implements GLEventListener {
 		GL gl = drawable.getGL();
 
 		// The aspect correction keeps x at ±1. For example, 800x600 gives h = 0.75.
-		float h = (float) Math.max(height, 1) / (float) Math.max(width, 1);
+		float h = (float) Math.max(height, 1) / Math.max(width, 1);
 
 		gl.glMatrixMode(GL.GL_PROJECTION);
 		gl.glLoadIdentity();
@@ -176,7 +176,7 @@ public class TerrainViewPanel extends GLJPanel implements GLEventListener {
 		return view;
 	}
 
-	public void setRenderer(TerrainView view) {
+	public void setView(TerrainView view) {
 		this.view = view;
 	}
 
@@ -228,7 +228,7 @@ public class TerrainViewPanel extends GLJPanel implements GLEventListener {
 		model.rotatePlusZ();
 	}
 	
-	public void rotateMinuxZ() {
+	public void rotateMinusZ() {
 		model.rotateMinusZ();
 	}
 
