@@ -136,7 +136,7 @@ public class MyJettyServer extends HttpServlet
 		File serverLoc = new File("C:\\public");
 		try
 		{
-			rh.setResourceBase(serverLoc.getCanonicalPath().toString());
+			rh.setResourceBase(serverLoc.getCanonicalPath());
 		} catch (IOException e1)
 		{
 			rh.setResourceBase("C:\\public");
