@@ -8,9 +8,7 @@ import edu.dorvivio.ece.terrainrenderer.ModelData;
 public class RawFileLoader implements TerrainFileLoader {
 
 	public ModelData readFile(String file) {
-		ModelData data = new ModelData();
-		
-		return data;
+		return new ModelData();
 	}
 
 }

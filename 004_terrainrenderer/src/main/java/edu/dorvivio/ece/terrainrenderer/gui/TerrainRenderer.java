@@ -331,12 +331,10 @@ public class TerrainRenderer extends JFrame {
 		} catch (ClassNotFoundException | InstantiationException | IllegalAccessException | UnsupportedLookAndFeelException ex) {
 		}
 
-		final String[] arguments = args;
-
 		// The window is built on the event dispatch thread.
 		EventQueue.invokeLater(new Runnable() {
 			public void run() {
-				new TerrainRenderer(arguments);
+				new TerrainRenderer(args);
 			}
 		});
 	}
